@@ -1,0 +1,42 @@
+package com.zalrilia.dsr.Models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class MeetingResponseModel {
+    @SerializedName("data")
+    @Expose
+    private List<MeetingModel> data = null;
+    @SerializedName("isException")
+    @Expose
+    private Boolean isException;
+    @SerializedName("messages")
+    @Expose
+    private String messages;
+
+    public Boolean getIsException() {
+        return isException;
+    }
+
+    public void setIsException(Boolean isException) {
+        this.isException = isException;
+    }
+
+    public String getMessages() {
+        return messages;
+    }
+
+    public void setMessages(String messages) {
+        this.messages = messages;
+    }
+
+    public List<MeetingModel> getData() {
+        return data;
+    }
+
+    public void setData(List<MeetingModel> data) {
+        this.data = data;
+    }
+}

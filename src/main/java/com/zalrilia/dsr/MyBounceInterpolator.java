@@ -1,0 +1,17 @@
+package com.zalrilia.dsr;
+
+import android.view.animation.Interpolator;
+
+public class MyBounceInterpolator implements Interpolator {
+    private double mAmplitude = 1;
+    private double mFrequency = 7;
+
+    MyBounceInterpolator(double amplitude, double frequency) {
+        mAmplitude = amplitude;
+        mFrequency = frequency;
+    }
+
+    public float getInterpolation(float time) {
+        return (float) (-1 * Math.pow(Math.E, -time/ mAmplitude) * Math.cos(mFrequency * time) + 1);
+    }
+}
