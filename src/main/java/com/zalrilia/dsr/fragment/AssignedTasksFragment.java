@@ -151,6 +151,7 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
         RV.setLayoutManager(new LinearLayoutManager(context));
         fragmentManager = getFragmentManager();
         designationTitle.setText("My Tasks");
+        setHasOptionsMenu(true);
         Back.setOnClickListener((view1)->{
         MainActivity.main.onBackPressed();
         });
@@ -177,7 +178,7 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
         // The list is cleared first so that a retry from the failure dialog does not append a
         // second copy of the tasks.
         listItems.clear();
-        ServerCalls.getInstance().GetAssignedTaskLists(new SharedPref(MainActivity.main).GetserverID(), new ServerCalls.OnTaskResponseResult() {
+        requestTasks(new ServerCalls.OnTaskResponseResult() {
             @Override
             public void onSuccess(TaskResponseModel gson) {
                 if(gson.getIsException()==false){
@@ -217,6 +218,13 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
             }
         });
     }
+    /**
+     * Asks for the signed-in user's tasks; MyTasksFragment asks for a dashboard card's list instead.
+     */
+    void requestTasks(ServerCalls.OnTaskResponseResult result) {
+        ServerCalls.getInstance().GetAssignedTaskLists(new SharedPref(MainActivity.main).GetserverID(), result);
+    }
+
     public void LoadStatus(){
         // Cleared before loading, so the spinner only offers statuses from the latest response.
         statusItems.clear();
@@ -264,7 +272,14 @@ Popup(item,position);
 
     @Override
     public void onForwardSelected(TaskModel item, int position) {
-
+        // The new task starts from this one's title and description and names it as its parent.
+        Bundle bundle = new Bundle();
+        bundle.putString("id", String.valueOf(item.getId()));
+        bundle.putString("title", item.getTitle());
+        bundle.putString("desc", item.getDescription());
+        CreateTaskFragment createTaskFragment = new CreateTaskFragment();
+        createTaskFragment.setArguments(bundle);
+        fragmentManager.beginTransaction().add(R.id.content_frame, createTaskFragment).addToBackStack("CreateTaskFragment").commit();
     }
 
 
@@ -562,12 +577,13 @@ Popup(item,position);
             vidRequest.allowScanningByMediaScanner();
             // A notification stays visible while the download runs and after it completes.
             vidRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            vidRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(video_title, video_title.split("\\.")[1]).getAbsolutePath());
+            vidRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(video_title, url.substring(url.lastIndexOf('.'))).getAbsolutePath());
             vidRequest.setMimeType("video/*");
             downloadManager.enqueue(vidRequest);
             Toast.makeText(getContext(), "Downloading Start....", Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(getContext(), "Download failed: " + ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -575,7 +591,8 @@ Popup(item,position);
     public void onChecklistDownloadSelected(TaskModel item, int position) {
         for (int i = 0;i<item.getAttachment().length;i++){
             // Every attachment of the task is queued as its own download. The title passed is the
-            // file name up to its first dot, for example "report" for "report.mp4".
+            // file name up to its first dot, for example "report" for "report.mp4"; downloadVideo
+            // takes the extension from the address.
             downloadVideo(AppController.Link+ item.getAttachment()[i],item.getAttachment()[i].split("\\.")[0]);
 
         }

@@ -345,8 +345,8 @@ public class CreateTaskFragment extends Fragment {
     };
 
     /**
-     * The selected array is indexed against CcToList, so its order must match the server list that
-     * filled the CC spinner.
+     * The selected array is indexed like the CC spinner's adapter, which loses the assignees and
+     * gets them back at its end, so each checked name is looked up in the server list.
      */
     private final MultiSelectionSpinner.MultiSpinnerListener CcSelected = selected -> {
         SelectedCCList.clear();
@@ -354,10 +354,11 @@ public class CreateTaskFragment extends Fragment {
         for (int i = 0; i < selected.length; i++) {
             if (selected[i]) {
                 ListModel model = new ListModel();
-                model.setTaskCcName(CcToList.get(i).getName());
-                model.setTaskCcId(CcToList.get(i).getId());
+                ListModel user = CcToList.get(AssignList.getPosition(CcList.getItem(i)));
+                model.setTaskCcName(user.getName());
+                model.setTaskCcId(user.getId());
                 SelectedCCList.add(model);
-                builder.append(AssignList.getItem(i)).append(",");
+                builder.append(CcList.getItem(i)).append(",");
             }
         }
         binding.Cc.setText(StringUtils.removeEnd(builder.toString(), ","));

@@ -97,6 +97,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
         fragmentManager = getFragmentManager();
 
         binding.Title.setText(getArguments().getString("title"));
+        setHasOptionsMenu(true);
 
         // Without internet access the load is never started, and confirming the dialog closes the
         // whole task stack via finishAffinity.
@@ -189,24 +190,25 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             // The destination is built from commonDocumentDirPath for the name and its extension,
             // so that folder is created before the request is queued.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(name, name.split(".")[1]).getAbsolutePath());
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(name, url.substring(url.lastIndexOf('.') + 1)).getAbsolutePath());
             request.setMimeType("video/*");
             downloadManager.enqueue(request);
             Toast.makeText(getContext(), "Downloading Start....", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            // Any error while building or queueing the request is only logged, and the user sees
-            // no toast.
+            // Any error while building or queueing the request is logged and shown.
             e.printStackTrace();
+            Toast.makeText(getContext(), "Download failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onChecklistDownloadSelected(TaskModel model, int position) {
-        // Each attachment starts its own download; the name passed on is the attachment path up to
-        // its first dot.
+        // Each attachment starts its own download from the server's address; the name passed on is
+        // the attachment path up to its first dot, and downloadVideo takes the extension from the
+        // address.
         for (int i = 0; i < model.getAttachment().length; i++) {
             String fileName = model.getAttachment()[i].split("\\.")[0];
-            downloadVideo("http://203.0.113.10:56990/" + model.getAttachment()[i], fileName);
+            downloadVideo(AppController.Link + model.getAttachment()[i], fileName);
         }
     }
 

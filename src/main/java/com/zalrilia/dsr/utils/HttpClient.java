@@ -46,10 +46,11 @@ import retrofit2.http.Query;
 public class HttpClient {
 
     /**
-     * URL is not used by either client; the base URLs come from AppController.Link and the literal
-     * below.
+     * Base URL of the apps host, which answers the version check; the system property
+     * dsr.apps.url points a run at another host. The other client's base comes from
+     * AppController.Link.
      */
-    public static String URL = "";
+    public static String URL = System.getProperty("dsr.apps.url", "https://apps.example/api/");
 
 
     private static Retrofit client;
@@ -97,7 +98,7 @@ public class HttpClient {
     }
 
     /**
-     * Service for the fixed apps host, with the 30 s connect and 100 s read timeouts and no
+     * Service for the apps host at URL, with the 30 s connect and 100 s read timeouts and no
      * logging.
      */
     public static HttpService getHttpAppService() {
@@ -115,7 +116,7 @@ public class HttpClient {
 
             client = new Retrofit.Builder()
                     .client(httpClient)
-                    .baseUrl("https://apps.example/api/")
+                    .baseUrl(URL)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }

@@ -86,6 +86,8 @@ public class GridAdapter extends ArrayAdapter {
         cellNumber.setText(String.valueOf(dayValue));
 
         eventIndicator = convertView.findViewById(R.id.event_id);
+        // A recycled cell still shows its last count, so counting starts again from zero.
+        eventIndicator.setText("0");
         LinearLayout event_wrapper = convertView.findViewById(R.id.event_wrapper);
         event_wrapper.setVisibility(View.INVISIBLE);
 
