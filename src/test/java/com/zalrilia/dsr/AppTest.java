@@ -4,21 +4,36 @@ import static com.zalrilia.dsr.standin.StartApp.next;
 import static com.zalrilia.dsr.standin.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrilia.dsr.standin.StandInServer;
 import com.zalrilia.dsr.standin.StartApp;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,14 +87,14 @@ public abstract class AppTest {
         return shown(main, type);
     }
 
-    protected void waitForToast(String text) {
+    protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
      * The showing dialog whose view holds the text, once there is one.
      */
-    protected Dialog waitForDialog(String text) {
+    protected static Dialog waitForDialog(String text) {
         Dialog[] found = new Dialog[1];
         waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -91,6 +106,15 @@ public abstract class AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Types into a form's field and leaves it, which is when the forms read their fields.
+     */
+    protected static void type(View form, int id, String text) {
+        EditText field = form.findViewById(id);
+        field.setText(text);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
     }
 
     /**
@@ -110,6 +134,97 @@ public abstract class AppTest {
     protected static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the file chooser that the app opened last with a file of the test provider.
+     */
+    protected static void pickFile(MainActivity main, String name, String content) throws IOException {
+        Robolectric.setupContentProvider(Files.class, "com.zalrilia.dsr.test.files");
+        File file = new File(main.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.zalrilia.dsr.test.files/" + name)));
+    }
+
+    /**
+     * Serves the test's files from the cache directory, as a documents provider would.
+     */
+    public static class Files extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private File file(Uri uri) {
+            return new File(getContext().getCacheDir(), uri.getLastPathSegment());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/plain";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static RecyclerView loadedList(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /**
+     * The list's row at the position, as laid out on the screen.
+     */
+    protected static View row(Fragment fragment, int position) {
+        RecyclerView list = loadedList(fragment);
+        list.scrollToPosition(position);
+        // The list is laid out again on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The titles of the list's rows, each bound as the list binds it.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static List<String> titles(Fragment fragment) {
+        RecyclerView list = loadedList(fragment);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.Title)).getText().toString());
+        }
+        return titles;
     }
 
     protected static boolean holds(View view, String text) {

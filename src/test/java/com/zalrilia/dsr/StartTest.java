@@ -1,7 +1,6 @@
 package com.zalrilia.dsr;
 
 import static com.zalrilia.dsr.standin.StartApp.next;
-import static com.zalrilia.dsr.standin.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,6 @@ import com.zalrilia.dsr.standin.StartApp;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start, sign-in, the main screen and sign-out (issue 4).

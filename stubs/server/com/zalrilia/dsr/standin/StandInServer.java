@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
 
 /**
@@ -110,6 +111,10 @@ public class StandInServer extends Dispatcher {
         return new ArrayList<>(tasks);
     }
 
+    public synchronized List<JsonObject> details() {
+        return new ArrayList<>(details);
+    }
+
     public synchronized List<JsonObject> meetings() {
         return new ArrayList<>(meetings);
     }
@@ -128,6 +133,45 @@ public class StandInServer extends Dispatcher {
         task.add("cc", new JsonArray());
         task.add("attachment", new JsonArray());
         return store(task, statusId);
+    }
+
+    /**
+     * Stores a file as an upload would and returns its address under the base.
+     */
+    public synchronized String upload(String fileName, byte[] content) {
+        String address = "Uploads/" + (files.size() + 1) + "/" + fileName;
+        files.put(address, content);
+        return address;
+    }
+
+    public synchronized void attach(int taskId, String address) {
+        tasks.get(taskId - 1).getAsJsonArray("attachment").add(address);
+    }
+
+    /**
+     * Stores a detail as AddTaskDetail would.
+     */
+    public synchronized void addTaskDetail(int taskId, String statusId, String comments, String... addresses) {
+        Map<String, Object> parts = new HashMap<>();
+        parts.put("TaskId", String.valueOf(taskId));
+        parts.put("TaskStatus", statusId);
+        parts.put("Comments", comments);
+        parts.put("files", gson.toJsonTree(addresses));
+        addTaskDetail(parts);
+    }
+
+    /**
+     * Stores a meeting as AddEvent would.
+     */
+    public synchronized void addMeeting(String title, String venue, LocalDateTime start) {
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("title", title);
+        meeting.addProperty("description", "About " + title);
+        meeting.addProperty("organizer", USERS[0][3]);
+        meeting.addProperty("venue", venue);
+        meeting.addProperty("startDateTime", start.toString(DateTimeFormat.mediumDateTime()));
+        meeting.addProperty("endDateTime", start.plusHours(1).toString(DateTimeFormat.mediumDateTime()));
+        addEvent(meeting);
     }
 
     @Override
@@ -421,9 +465,7 @@ public class StandInServer extends Dispatcher {
                 Matcher name = PART_NAME.matcher(disposition);
                 Matcher fileName = FILE_NAME.matcher(disposition);
                 if (fileName.find()) {
-                    String address = "Uploads/" + (files.size() + 1) + "/" + fileName.group(1);
-                    files.put(address, part.body().readByteArray());
-                    stored.add(address);
+                    stored.add(upload(fileName.group(1), part.body().readByteArray()));
                 } else if (name.find()) {
                     parts.put(name.group(1), part.body().readUtf8());
                 }

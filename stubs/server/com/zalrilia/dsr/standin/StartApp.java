@@ -72,11 +72,14 @@ public class StartApp {
     }
 
     /**
-     * Lets SplashActivity's 1.5 s pass, then answers its permission request.
+     * Lets SplashActivity's 1.5 s pass, then answers its permission request, if it made one.
      */
     public static void answerPermissions(Activity activity, boolean grant) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return; // granted before
+        }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) {

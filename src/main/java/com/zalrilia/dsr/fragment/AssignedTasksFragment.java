@@ -21,6 +21,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -577,7 +578,7 @@ Popup(item,position);
             vidRequest.allowScanningByMediaScanner();
             // A notification stays visible while the download runs and after it completes.
             vidRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            vidRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(video_title, url.substring(url.lastIndexOf('.'))).getAbsolutePath());
+            vidRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(video_title, "." + MimeTypeMap.getFileExtensionFromUrl(url)).getAbsolutePath());
             vidRequest.setMimeType("video/*");
             downloadManager.enqueue(vidRequest);
             Toast.makeText(getContext(), "Downloading Start....", Toast.LENGTH_LONG).show();

@@ -19,6 +19,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -190,7 +191,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             // The destination is built from commonDocumentDirPath for the name and its extension,
             // so that folder is created before the request is queued.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(name, url.substring(url.lastIndexOf('.') + 1)).getAbsolutePath());
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, commonDocumentDirPath(name, MimeTypeMap.getFileExtensionFromUrl(url)).getAbsolutePath());
             request.setMimeType("video/*");
             downloadManager.enqueue(request);
             Toast.makeText(getContext(), "Downloading Start....", Toast.LENGTH_LONG).show();
