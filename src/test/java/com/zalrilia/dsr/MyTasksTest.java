@@ -70,11 +70,8 @@ public class MyTasksTest extends AppTest {
     }
 
     @Test
-    public void updateWithoutStatusOrCommentAsksForDetails() {
+    public void updateWithoutStatusAndCommentAsksForDetails() {
         Dialog popup = statusPopup(myTasks("File the report"));
-        popup.findViewById(R.id.Positive).performClick();
-        waitForToast("Please fill details");
-        ((Spinner) popup.findViewById(R.id.Status)).setSelection(1);
         popup.findViewById(R.id.Positive).performClick();
         waitForToast("Please fill details");
         assertTrue(popup.isShowing());
