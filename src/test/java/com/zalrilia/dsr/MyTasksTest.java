@@ -61,7 +61,8 @@ public class MyTasksTest extends AppTest {
         popup.findViewById(R.id.Attachments).performClick();
         pickFile(MainActivity.main, "draft.txt", "first draft");
         popup.findViewById(R.id.Positive).performClick();
-        waitForDialog("Task updated successfully");
+        Dialog success = waitForDialog("Task updated successfully");
+        assertEquals(View.GONE, success.findViewById(R.id.Positive).getVisibility());
 
         assertEquals("In Progress", server.tasks().get(0).get("taskStatus").getAsString());
         JsonObject detail = server.details().get(0);

@@ -1,6 +1,7 @@
 package com.zalrilia.dsr;
 
 import static com.zalrilia.dsr.standin.StartApp.next;
+import static com.zalrilia.dsr.standin.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.zalrilia.dsr.fragment.DashboardFragment;
 import com.zalrilia.dsr.fragment.WebviewFragment;
@@ -128,6 +132,9 @@ public class StartTest extends AppTest {
         SplashActivity splash = splash();
         StartApp.answerPermissions(splash, false);
         Dialog warning = waitForDialog("Warning");
+        assertEquals(splash.getColor(R.color.red_800), ((TextView) warning.findViewById(R.id.title)).getCurrentTextColor());
+        LottieAnimationView animation = warning.findViewById(R.id.animation);
+        waitFor(() -> animation.getComposition() != null);
         warning.findViewById(R.id.Positive).performClick();
         assertFalse(warning.isShowing());
         StartApp.answerPermissions(splash, false);
