@@ -224,12 +224,11 @@ public class StandInServer extends Dispatcher {
                     return filter(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject(), user);
                 case "Task/GetTasksListAssignTo":
                     String userId = request.getRequestUrl().queryParameter("userid");
-                    return userId == null ? missing("userid") : data(select(assignedTo(userId)));
+                    return userId == null ? missing("userid") : data(select(tasks, assignedTo(userId)));
                 case "Task/GetDetailsTask":
                     String taskId = request.getRequestUrl().queryParameter("taskid");
-                    JsonArray found = new JsonArray();
-                    details.stream().filter(d -> d.get("taskId").getAsString().equals(taskId)).forEach(found::add);
-                    return taskId == null ? missing("taskid") : data(found);
+                    return taskId == null ? missing("taskid")
+                            : data(select(details, detail -> detail.get("taskId").getAsString().equals(taskId)));
                 case "Task/AddTask":
                     return addTask(parts(request), user);
                 case "Task/AddTaskDetail":
@@ -340,20 +339,19 @@ public class StandInServer extends Dispatcher {
         Predicate<JsonObject> byPriority = task -> priority == null || priority.equals("All")
                 || priority.equalsIgnoreCase(task.get("priority").getAsString());
         String userId = text(body, "userId");
-        return data(select((userId == null ? visibleTo(user) : assignedTo(userId)).and(byType).and(byPriority)));
+        return data(select(tasks, (userId == null ? visibleTo(user) : assignedTo(userId)).and(byType).and(byPriority)));
     }
 
-    private JsonArray select(Predicate<JsonObject> predicate) {
+    private static JsonArray select(List<JsonObject> from, Predicate<JsonObject> predicate) {
         JsonArray found = new JsonArray();
-        tasks.stream().filter(predicate).forEach(found::add);
+        from.stream().filter(predicate).forEach(found::add);
         return found;
     }
 
     private MockResponse addTask(Map<String, Object> parts, String[] user) {
-        for (String field : new String[]{"Title", "Description", "DueDate", "Priority", "TaskAssigneeData"}) {
-            if (parts.get(field) == null || parts.get(field).toString().isEmpty()) {
-                return missing(field);
-            }
+        String absent = absent(parts, "Title", "Description", "DueDate", "Priority", "TaskAssigneeData");
+        if (absent != null) {
+            return missing(absent);
         }
         JsonObject task = new JsonObject();
         task.addProperty("title", (String) parts.get("Title"));
@@ -396,11 +394,22 @@ public class StandInServer extends Dispatcher {
         return ids;
     }
 
-    private MockResponse addTaskDetail(Map<String, Object> parts) {
-        for (String field : new String[]{"TaskId", "Comments", "TaskStatus"}) {
+    /**
+     * The first of the fields that the parts lack or leave empty, or null.
+     */
+    private static String absent(Map<String, Object> parts, String... fields) {
+        for (String field : fields) {
             if (parts.get(field) == null || parts.get(field).toString().isEmpty()) {
-                return missing(field);
+                return field;
             }
+        }
+        return null;
+    }
+
+    private MockResponse addTaskDetail(Map<String, Object> parts) {
+        String absent = absent(parts, "TaskId", "Comments", "TaskStatus");
+        if (absent != null) {
+            return missing(absent);
         }
         String statusId = (String) parts.get("TaskStatus");
         JsonObject task = tasks.stream().filter(t -> t.get("id").getAsString().equals(parts.get("TaskId")))
