@@ -68,18 +68,23 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<MyMeetingAdapter.MyVi
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         MeetingModel item = listItems.get(position);
 
+        // A recycled row still shows the previous meeting, so a missing value clears its field.
         if (item.getTitle() != null)
             holder.Title.setText(item.getTitle() + "");
+        else holder.Title.setText("");
         if (item.getDescription() != null)
             holder.Description.setText(item.getDescription() + "");
+        else holder.Description.setText("");
         if (item.getOrganizer() != null)
             holder.organizer.setText(item.getOrganizer() + "");
+        else holder.organizer.setText("");
         if (item.getVenue() != null)
             holder.venue.setText(item.getVenue() + "");
+        else holder.venue.setText("");
         if (item.getStartDateTime() != null) {
             DateTime dateTime = new DateTime(item.getStartDateTime());
             holder.Date.setText(dateTime.toString(DateTimeFormat.longDate()));
-        }
+        } else holder.Date.setText("");
 
         setBubbleAnimation(holder.itemView);
     }

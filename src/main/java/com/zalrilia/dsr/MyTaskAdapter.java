@@ -65,10 +65,11 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             DueDate = view.findViewById(R.id.DueDate);
             Forward = view.findViewById(R.id.Forward);
 
-            Update.setOnClickListener(v -> listener.onChecklistSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()));
-            Download.setOnClickListener(v -> listener.onChecklistDownloadSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()));
-            Details.setOnClickListener(v -> listener.onChecklistDetailsSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()));
-            Forward.setOnClickListener(v -> listener.onForwardSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()));
+            // A tap while the row is being removed or refiltered has no position, and does nothing.
+            Update.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
+            Download.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
+            Details.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDetailsSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
+            Forward.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onForwardSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
         }
     }
 
@@ -96,6 +97,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
         }
         if (item.getAttachment() != null && item.getAttachment().length > 0)
             holder.Download.setVisibility(View.VISIBLE);
+        else holder.Download.setVisibility(View.GONE);
 
         setBubbleAnimation(holder.itemView);
     }
@@ -111,9 +113,12 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             @SuppressWarnings("unchecked")
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                // Runs on a worker thread, so the list that the RecyclerView reads is only
+                // replaced in publishResults, on the main thread.
                 String charString = constraint.toString();
+                List<TaskModel> filtered;
                 if (charString.isEmpty()) {
-                    listItemsFiltered = listItems;
+                    filtered = listItems;
                 } else {
                     List<TaskModel> filteredList = new ArrayList<>();
                     for (TaskModel row : listItems) {
@@ -124,11 +129,11 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
                         }
                     }
 
-                    listItemsFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listItemsFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -53,7 +53,8 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
             cardView = view.findViewById(R.id.cardView);
             AttachmentsLayout = view.findViewById(R.id.AttachmentsLayout);
             Download = view.findViewById(R.id.Download);
-            Download.setOnClickListener(v -> listener.onChecklistDownloadSelected(listItemsFiltered.get(getAdapterPosition()), getAdapterPosition()));
+            // A tap while the row is being removed or refiltered has no position, and does nothing.
+            Download.setOnClickListener(v -> { if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(getAdapterPosition()), getAdapterPosition()); });
         }
     }
 
@@ -75,6 +76,7 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
             holder.Status.setText(item.getTaskStatusName() + "");
         if (item.getAttachment() != null && item.getAttachment().length > 0)
             holder.Download.setVisibility(View.VISIBLE);
+        else holder.Download.setVisibility(View.GONE);
 
         setBubbleAnimation(holder.itemView);
     }
@@ -90,9 +92,12 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
             @SuppressWarnings("unchecked")
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                // Runs on a worker thread, so the list that the RecyclerView reads is only
+                // replaced in publishResults, on the main thread.
                 String charString = constraint.toString();
+                List<TaskModel> filtered;
                 if (charString.isEmpty()) {
-                    listItemsFiltered = listItems;
+                    filtered = listItems;
                 } else {
                     List<TaskModel> filteredList = new ArrayList<>();
                     for (TaskModel row : listItems) {
@@ -103,11 +108,11 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
                         }
                     }
 
-                    listItemsFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listItemsFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

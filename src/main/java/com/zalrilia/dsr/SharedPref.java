@@ -164,8 +164,8 @@ public class SharedPref {
     }
     public void LoggedIn(String userName, String isloggedIn)
     {
-        SaveKeyValue("isloggedin",isloggedIn);
-        SaveKeyValue("username",userName);
+        SaveKeyValue("isLoggedIn",isloggedIn);
+        SaveKeyValue("userName",userName);
     }
     public String GetToken(){
         return "bearer "+GetKeyValue("access_token");

@@ -109,7 +109,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Types into a form's field and leaves it, which is when the forms read their fields.
+     * Types into a form's field and leaves it; the forms read their fields then and at Save.
      */
     protected static void type(View form, int id, String text) {
         EditText field = form.findViewById(id);
@@ -129,6 +129,16 @@ public abstract class AppTest {
             }
         }
         return uris;
+    }
+
+    /**
+     * Opens the screen and leaves it before its server answer is handled: answers wait for the
+     * main looper, which nothing here runs.
+     */
+    protected static void leaveBeforeTheAnswer(MainActivity main, int menuItem) {
+        shadowOf(main).clickMenuItem(menuItem);
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
     }
 
     protected static void click(AlertDialog dialog, int button) {
@@ -225,6 +235,19 @@ public abstract class AppTest {
             titles.add(((TextView) holder.itemView.findViewById(R.id.Title)).getText().toString());
         }
         return titles;
+    }
+
+    /**
+     * A row's view bound to one position, then, as when the list recycles it, to another.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View rebound(Fragment fragment, int first, int then) {
+        RecyclerView list = loadedList(fragment);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     protected static boolean holds(View view, String text) {

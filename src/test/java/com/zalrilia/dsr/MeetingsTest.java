@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.joda.time.LocalTime;
 import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The month calendar, a day's meetings and scheduling a meeting (issue 7).
@@ -113,6 +116,19 @@ public class MeetingsTest extends AppTest {
         server.addMeeting("Staff briefing", "Hall", today.toLocalDateTime(new LocalTime(15, 0)));
         GridView grid = calendar(signInAsAdmin());
         assertEquals("2", meetingsOn(grid, today));
+        // Drawing a cell again counts its meetings afresh and announces no change of data, which
+        // would have the grid draw it again.
+        int[] changes = {0};
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        int cell = position(grid, today);
+        grid.getAdapter().getView(cell, grid.getChildAt(cell - grid.getFirstVisiblePosition()), grid);
+        assertEquals("2", meetingsOn(grid, today));
+        assertEquals(0, changes[0]);
 
         AlertDialog day = tapDay(grid, today);
         RecyclerView list = (RecyclerView) shadowOf(day).getView();
@@ -140,11 +156,30 @@ public class MeetingsTest extends AppTest {
         View form = open(signInAsAdmin(), R.id.nav_schedule, CreateMeetingFragment.class).getView();
         form.findViewById(R.id.Save).performClick();
         waitForToast("Please enter title");
-        type(form, R.id.Title, "Budget review");
+        // Save reads a field that still has focus, and one cleared after it was left.
+        ((EditText) form.findViewById(R.id.Title)).setText("Budget review");
         type(form, R.id.Description, "Next year's figures");
         form.findViewById(R.id.Save).performClick();
         waitForToast("Please select start date");
+        ((EditText) form.findViewById(R.id.Description)).setText("");
+        form.findViewById(R.id.Save).performClick();
+        waitForToast("Please enter description");
         assertEquals(0, server.meetings().size());
+    }
+
+    @Test
+    public void answersAfterLeavingAreDropped() {
+        server.addMeeting("Budget review", "Room 4", today.toLocalDateTime(new LocalTime(10, 0)));
+        MainActivity main = signInAsAdmin();
+        server.setReachable(false);
+        leaveBeforeTheAnswer(main, R.id.nav_meetings);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        server.setReachable(true);
+        leaveBeforeTheAnswer(main, R.id.nav_meetings);
+        assertEquals("1", meetingsOn(calendar(main), today));
+        leaveBeforeTheAnswer(main, R.id.nav_schedule);
+        MultiSelectionSpinner participants = open(main, R.id.nav_schedule, CreateMeetingFragment.class).getView().findViewById(R.id.participants);
+        waitFor(() -> participants.getAdapter() != null);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.zalrilia.dsr.fragment.AssignedTasksFragment;
 import com.zalrilia.dsr.fragment.MyTaskDetailsFragment;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -60,6 +61,12 @@ public class MyTasksTest extends AppTest {
         ((EditText) popup.findViewById(R.id.Comments)).setText("Drafting it");
         popup.findViewById(R.id.Attachments).performClick();
         pickFile(MainActivity.main, "draft.txt", "first draft");
+        // A file that can no longer be read stops the save and leaves the dialog for another try.
+        new File(MainActivity.main.getCacheDir(), "draft.txt").delete();
+        popup.findViewById(R.id.Positive).performClick();
+        waitForToast("Could not read the attachment");
+        popup.findViewById(R.id.Attachments).performClick();
+        pickFile(MainActivity.main, "draft.txt", "first draft");
         popup.findViewById(R.id.Positive).performClick();
         Dialog success = waitForDialog("Task updated successfully");
         assertEquals(View.GONE, success.findViewById(R.id.Positive).getVisibility());
@@ -68,6 +75,16 @@ public class MyTasksTest extends AppTest {
         JsonObject detail = server.details().get(0);
         assertEquals("Drafting it", detail.get("comments").getAsString());
         assertEquals(1, detail.getAsJsonArray("attachment").size());
+
+        // Staying on the list, the next update opens its own dialog, with no attachments.
+        success.cancel();
+        Dialog next = statusPopup(fragment);
+        assertTrue(next.isShowing());
+        ((Spinner) next.findViewById(R.id.Status)).setSelection(5);
+        ((EditText) next.findViewById(R.id.Comments)).setText("Filed");
+        next.findViewById(R.id.Positive).performClick();
+        waitFor(() -> server.details().size() == 2);
+        assertEquals(0, server.details().get(1).getAsJsonArray("attachment").size());
     }
 
     @Test
@@ -104,16 +121,22 @@ public class MyTasksTest extends AppTest {
         server.attach(task, minutes);
         String photo = server.upload("photo.png", "photo".getBytes(StandardCharsets.UTF_8));
         server.addTaskDetail(task, "2", "Photo of the board", photo);
+        server.addTaskDetail(task, "3", "Sent for approval");
+        server.addTask("Call the vendor", "1", "High", nextWeek, "2");
         AssignedTasksFragment fragment = open(signIn("staff", "staff123"), R.id.nav_my_tasks, AssignedTasksFragment.class);
         MainActivity main = MainActivity.main;
 
         View row = row(fragment, 0);
         row.findViewById(R.id.Download).performClick();
         assertEquals(List.of(server.baseUrl() + minutes), downloads(main));
+        // A recycled row of a task without attachments hides the button.
+        assertEquals(View.GONE, rebound(fragment, 0, 1).findViewById(R.id.Download).getVisibility());
 
         row.findViewById(R.id.Details).performClick();
-        row(shown(main, MyTaskDetailsFragment.class), 0).findViewById(R.id.Download).performClick();
+        MyTaskDetailsFragment history = shown(main, MyTaskDetailsFragment.class);
+        row(history, 0).findViewById(R.id.Download).performClick();
         assertEquals(List.of(server.baseUrl() + minutes, server.baseUrl() + photo), downloads(main));
+        assertEquals(View.GONE, rebound(history, 0, 1).findViewById(R.id.Download).getVisibility());
     }
 
     @Test
@@ -137,5 +160,10 @@ public class MyTasksTest extends AppTest {
         server.setReachable(true);
         click(retry, AlertDialog.BUTTON_POSITIVE);
         assertEquals(List.of("File the report"), titles(fragment));
+        // The statuses did not load, so the empty status list asks for details.
+        Dialog popup = statusPopup(fragment);
+        ((EditText) popup.findViewById(R.id.Comments)).setText("Drafting it");
+        popup.findViewById(R.id.Positive).performClick();
+        waitForToast("Please fill details");
     }
 }

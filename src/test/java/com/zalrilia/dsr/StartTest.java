@@ -4,6 +4,7 @@ import static com.zalrilia.dsr.standin.StartApp.next;
 import static com.zalrilia.dsr.standin.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class StartTest extends AppTest {
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         main.onBackPressed();
         shown(main, DashboardFragment.class);
+        assertNull(WebviewFragment.webviewFragment);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.zalrilia.dsr.standin.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.zalrilia.dsr.fragment.TaskDashboardFragment;
 import com.zalrilia.dsr.standin.StartApp;
 import com.zalrilia.dsr.utils.MultiSelectionSpinner;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -29,6 +32,7 @@ import java.util.List;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The task dashboard, its cards' lists, creating and forwarding a task (issue 5).
@@ -156,17 +160,26 @@ public class TaskDashboardTest extends AppTest {
         View form = shown(main, CreateTaskFragment.class).getView();
         type(form, R.id.Title, "Prepare the budget");
         type(form, R.id.Description, "Figures for next year");
-        fillRequired(form, 2, 3);
+        // The CC list loses the chosen assignees, so its second name is the last user's.
+        fillRequired(form, 0, 1);
         check(form, R.id.Cc, 1);
-        assertEquals("Bilal Staff", ((TextView) ((Spinner) form.findViewById(R.id.Cc)).getSelectedView()).getText().toString());
+        assertEquals("Omar Clerk", ((TextView) ((Spinner) form.findViewById(R.id.Cc)).getSelectedView()).getText().toString());
+        form.findViewById(R.id.DoorImage).performClick();
+        pickFile(main, "figures.txt", "1,2,3");
+        // A cancelled second pick keeps the first; a file that can no longer be read stops the save.
+        form.findViewById(R.id.DoorImage).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        new File(main.getCacheDir(), "figures.txt").delete();
+        form.findViewById(R.id.Save).performClick();
+        waitForToast("Could not read the attachment");
         form.findViewById(R.id.DoorImage).performClick();
         pickFile(main, "figures.txt", "1,2,3");
         save(form, "Task saved successfully");
 
         JsonObject task = server.tasks().get(0);
         assertEquals("Prepare the budget", task.get("title").getAsString());
-        assertEquals("[\"3\",\"4\"]", task.get("assignees").toString());
-        assertEquals("[\"2\"]", task.get("cc").toString());
+        assertEquals("[\"1\",\"2\"]", task.get("assignees").toString());
+        assertEquals("[\"4\"]", task.get("cc").toString());
         assertEquals(today.plusDays(3).toString(), task.get("dueDate").getAsString());
         assertEquals("High", task.get("priority").getAsString());
         assertEquals(1, task.getAsJsonArray("attachment").size());
@@ -185,11 +198,32 @@ public class TaskDashboardTest extends AppTest {
         View form = shown(main, CreateTaskFragment.class).getView();
         form.findViewById(R.id.Save).performClick();
         waitForToast("Please enter title");
-        type(form, R.id.Title, "Prepare the budget");
+        // Save reads a field that still has focus, and one cleared after it was left.
+        ((EditText) form.findViewById(R.id.Title)).setText("Prepare the budget");
         type(form, R.id.Description, "Figures for next year");
         form.findViewById(R.id.Save).performClick();
         waitForToast("Please select assigned to");
+        ((EditText) form.findViewById(R.id.Description)).setText("");
+        form.findViewById(R.id.Save).performClick();
+        waitForToast("Please enter description");
         assertEquals(0, server.tasks().size());
+    }
+
+    @Test
+    public void answersAfterLeavingDoNoHarm() {
+        MainActivity main = signInAsAdmin();
+        server.setReachable(false);
+        leaveBeforeTheAnswer(main, R.id.nav_task_dashboard);
+        // One toast for the counts, one for the users.
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        server.setReachable(true);
+        TaskDashboardFragment dashboard = open(main, R.id.nav_task_dashboard, TaskDashboardFragment.class);
+        dashboard.getView().findViewById(R.id.Create).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        dashboard.getView().findViewById(R.id.Create).performClick();
+        MultiSelectionSpinner assignees = shown(main, CreateTaskFragment.class).getView().findViewById(R.id.AssignTo);
+        waitFor(() -> assignees.getAdapter() != null);
     }
 
     @Test

@@ -106,11 +106,11 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
                             if(data.getClipData() != null && data.getClipData().getItemCount() > 0) {
                                 int totalItemsSelected = data.getClipData().getItemCount();
                                 // A pick of more than 3 files is rejected whole and none of it is
-                                // added. filesUri then stays empty, because OpenFileDialog cleared
-                                // it before launching.
+                                // added; the earlier attachments stay.
                                 if (totalItemsSelected > 3) {
                                     Toast.makeText(getContext(), "Maximum files allowed are 3, please manage accordingly", Toast.LENGTH_SHORT).show();
                                 } else {
+                                    filesUri.clear();
                                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                                         Uri fileUri = data.getClipData().getItemAt(i).getUri();
                                         File file = FileUtils.getFile(MainActivity.main, fileUri);
@@ -126,6 +126,7 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
                                 Uri fileUri = data.getData();
                                 File file = FileUtils.getFile(MainActivity.main, fileUri);
                                 System.out.println("image = "+file.getAbsolutePath());
+                                filesUri.clear();
                                 filesUri.add(fileUri);
                                 // A single pick always counts as exactly one attachment.
                                 attachText.setText("1");
@@ -340,10 +341,11 @@ Popup(item,position);
 
         Positive.setOnClickListener(view -> {
             // The button is disabled first so a second tap cannot send the same task twice. It is
-            // re-enabled only when validation fails below.
+            // re-enabled when validation fails below or when the save does not go through.
             Positive.setEnabled(false);
-            // Both a real status and a non-empty comment are required before anything is sent.
-            if(Status.getSelectedItemPosition() != 0 && !Comments.getText().toString().isEmpty())
+            // Both a real status and a non-empty comment are required before anything is sent; the
+            // position is -1 when no statuses loaded.
+            if(Status.getSelectedItemPosition() > 0 && !Comments.getText().toString().isEmpty())
             {
 
                 // spinner index 0 is the "Select Status" placeholder
@@ -358,13 +360,14 @@ Popup(item,position);
         builder.setView(v);
 
         builder.setCancelable(false);
-        // Only one status dialog is shown at a time. isShowing is set back to false only by the
-        // Negative button.
+        // Only one status dialog is shown at a time. isShowing is set back to false by the
+        // Negative button and by a successful save. A new dialog starts with no attachments.
         if(!isShowing) {
             alertDialog = builder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             isShowing=true;
+            filesUri.clear();
         }
         // This listener is attached to the inflated view, so it still works when set after show().
         Negative.setOnClickListener(view -> {
@@ -389,6 +392,13 @@ Popup(item,position);
                     file = createCopyAndReturnRealPath(MainActivity.main, filesUri.get(i));
                 } else {
                     file = FileUtils.getFile(MainActivity.main,filesUri.get(i));
+                }
+                if (file == null) {
+                    // The picked file could not be read: nothing is sent, and the dialog stays.
+                    PD.dismiss();
+                    alertDialog.findViewById(R.id.Positive).setEnabled(true);
+                    Toast.makeText(getContext(), "Could not read the attachment", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // The MIME type is looked up separately for each Uri, so mixed file types each
@@ -415,6 +425,7 @@ Popup(item,position);
                 if(gson.getIsException()==false){
                     PD.dismiss();
                     alertDialog.dismiss();
+                    isShowing=false;
                     // On success the status dialog is closed, and dismissing the popup's negative
                     // action goes back one screen.
                     AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Success",gson.getMessages(),"-","Ok","status.json",MainActivity.main.getResources().getColor(R.color.green_900),-1,true,new AppController.OnPopupResult(){
@@ -430,6 +441,7 @@ Popup(item,position);
                     });
                 }else{
                     PD.dismiss();
+                    alertDialog.findViewById(R.id.Positive).setEnabled(true);
                     AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",gson.getMessages(),"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),-1,true,new AppController.OnPopupResult(){
                         @Override
                         public void onPositive() {
@@ -446,6 +458,7 @@ Popup(item,position);
             @Override
             public void onFailed(int Code, String Message) {
                 PD.dismiss();
+                alertDialog.findViewById(R.id.Positive).setEnabled(true);
                 AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",Message,"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),-1,true,new AppController.OnPopupResult(){
                     @Override
                     public void onPositive() {
@@ -507,9 +520,8 @@ Popup(item,position);
         mAdapter.getFilter().filter(AppController.getInstance().FilterType);
     }
     public void OpenFileDialog() {
-        // Earlier picks are cleared, so each use of the picker replaces the attachments instead of
-        // adding to them.
-        filesUri.clear();
+        // A pick replaces the earlier attachments once it arrives; a cancelled or refused pick keeps
+        // them.
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -523,35 +535,33 @@ Popup(item,position);
 
     /**
      * Copies the content behind a Uri into the app's data directory and returns that file. Returns
-     * null if there is no resolver, no stream, or an IOException. The file name is the current
-     * time in milliseconds, so two copies made within the same millisecond share one name.
+     * null if there is no resolver, no stream, or an IOException. The file name starts with the
+     * current time in milliseconds and is made unique, so each copy gets its own file.
      */
     public static File createCopyAndReturnRealPath(
             @NonNull Context context, @NonNull Uri uri) {
         final ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null)
             return null;
-        // Create file path inside app's data dir
-        String filePath = context.getApplicationInfo().dataDir + File.separator
-                + System.currentTimeMillis();
-        File file = new File(filePath);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null)
                 return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // read() returns -1 at end of stream, so the loop stops there. It copies at most 1024
-            // bytes per pass.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            // Create file inside app's data dir
+            File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), "",
+                    new File(context.getApplicationInfo().dataDir));
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read() returns -1 at end of stream, so the loop stops there. It copies at most 1024
+                // bytes per pass.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
+            return file;
         } catch (IOException ignore) {
             return null;
         }
-        return file;
     }
     public static File commonDocumentDirPath(String filename, String ext) {
         File dir = null;

@@ -86,6 +86,11 @@ public class CreateMeetingFragment extends Fragment {
         binding.EndDate.setOnClickListener(view -> showDateTimePicker(2));
 
         binding.Save.setOnClickListener(view -> {
+            // The text fields are read as they stand now: a field that still has focus has not
+            // reported its text, and a cleared field holds none.
+            TitleValue = binding.Title.length() != 0 ? binding.Title.getText().toString() : null;
+            DescriptionValue = binding.Description.length() != 0 ? binding.Description.getText().toString() : null;
+            VenueValue = binding.Venue.length() != 0 ? binding.Venue.getText().toString() : null;
             // Save is disabled before validation so a second tap cannot submit twice. It is
             // re-enabled right away on a validation failure, or by the server callbacks once the
             // request finishes.
@@ -97,9 +102,8 @@ public class CreateMeetingFragment extends Fragment {
         });
 
 
-        // Title, Description and Venue are only captured when the field loses focus, and only when
-        // it is non-empty. Clearing a field afterwards leaves the earlier value in place, and text
-        // typed into a field that still has focus at Save time is not read.
+        // Title, Description and Venue are also captured when the field loses focus, and only when
+        // it is non-empty; Save reads them again.
         binding.Title.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
                 if(binding.Title.isEnabled()) {
@@ -237,6 +241,8 @@ public class CreateMeetingFragment extends Fragment {
         ServerCalls.getInstance().getParticipants(new ServerCalls.OnAssignedResult() {
             @Override
             public void onSuccess(AssignedResponse listModelList) {
+                // The user may have left the screen before the answer came; its view is gone then.
+                if (getView() == null) return;
                 // An exception flag in the response takes precedence: its messages are shown, and
                 // the spinners are left without adapters.
                 if (!listModelList.getIsException()) {

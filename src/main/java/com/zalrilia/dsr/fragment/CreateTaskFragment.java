@@ -95,8 +95,7 @@ public class CreateTaskFragment extends Fragment {
         MainActivity.main.setTitle(getResources().getString(R.string.app_name));
 
 
-        // Prefilled title and description are copied into the value fields as well as the views,
-        // because the focus listeners only update them when focus leaves the field.
+        // Prefilled title and description are copied into the value fields as well as the views.
         if (getArguments() != null) {
             id = getArguments().getString("id");
             TitleValue = getArguments().getString("title");
@@ -146,6 +145,10 @@ public class CreateTaskFragment extends Fragment {
 
 
         binding.Save.setOnClickListener(v -> {
+            // The text fields are read as they stand now: a field that still has focus has not
+            // reported its text, and a cleared field holds none.
+            TitleValue = binding.Title.length() != 0 ? binding.Title.getText().toString() : null;
+            DescriptionValue = binding.Description.length() != 0 ? binding.Description.getText().toString() : null;
             // Disabled first so a second tap cannot submit twice; it is re-enabled on failed
             // validation and in both server callbacks.
             binding.Save.setEnabled(false);
@@ -157,8 +160,7 @@ public class CreateTaskFragment extends Fragment {
 
         });
 
-        // Title is read only on focus loss, so text typed into a field that still has focus when
-        // Save is tapped is not picked up. Clearing the field does not reset TitleValue either.
+        // Title and Description are also read on focus loss, when not empty; Save reads them again.
         binding.Title.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 if (binding.Title.isEnabled() && binding.Title.length() != 0) {
@@ -207,24 +209,26 @@ public class CreateTaskFragment extends Fragment {
                     if (data != null) {
                         if (data.getClipData() != null && data.getClipData().getItemCount() > 0) {
                             // More than three picked files are rejected as a whole; none of them
-                            // is added.
+                            // is added and the earlier attachments stay.
                             if (data.getClipData().getItemCount() > 3) {
                                 Toast.makeText(getContext(), "Maximum files allowed are 3, please manage accordingly", Toast.LENGTH_SHORT).show();
                             } else {
+                                filesUri.clear();
                                 for (int f = 0; f < data.getClipData().getItemCount(); f++) {
                                     Uri selectedFile = data.getClipData().getItemAt(f).getUri();
                                     File originalFile = FileUtils.getFile(MainActivity.main, selectedFile);
                                     System.out.println("image" + f + "=" + originalFile.getAbsolutePath());
                                     filesUri.add(selectedFile);
                                 }
-                                // The count shown covers only this pick; filesUri was cleared in
-                                // OpenFileDialog before the picker opened.
+                                // The count shown covers only this pick; filesUri was cleared
+                                // above.
                                 binding.attachText.setText("" + data.getClipData().getItemCount());
                             }
                         } else {
                             Uri selectedFile = data.getData();
                             File originalFile = FileUtils.getFile(MainActivity.main, selectedFile);
                             System.out.println("image = " + originalFile.getAbsolutePath());
+                            filesUri.clear();
                             filesUri.add(selectedFile);
                             binding.attachText.setText("" + 1);
                         }
@@ -233,8 +237,8 @@ public class CreateTaskFragment extends Fragment {
             });
 
     public void OpenFileDialog() {
-        // Each new pick replaces the earlier attachments instead of adding to them.
-        filesUri.clear();
+        // Each new pick replaces the earlier attachments once it arrives; a cancelled or refused pick
+        // keeps them.
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         // Multiple selection is requested, but the result handler also accepts a single-item
@@ -277,6 +281,8 @@ public class CreateTaskFragment extends Fragment {
         ServerCalls.getInstance().getAssignedTo(new ServerCalls.OnAssignedResult() {
             @Override
             public void onSuccess(AssignedResponse response) {
+                // The user may have left the screen before the answer came; its view is gone then.
+                if (getView() == null) return;
                 if (!response.getIsException()) {
                     // An empty list shows a toast and leaves both adapters null; the selection
                     // listeners read AssignList and CcList, so they rely on this path having
@@ -383,6 +389,13 @@ public class CreateTaskFragment extends Fragment {
                     originalFile = createCopyAndReturnRealPath(MainActivity.main, filesUri.get(i));
                 }else{
                     originalFile = FileUtils.getFile(MainActivity.main, filesUri.get(i));
+                }
+                if (originalFile == null) {
+                    // The picked file could not be read: nothing is sent, and the form stays.
+                    PD.dismiss();
+                    binding.Save.setEnabled(true);
+                    Toast.makeText(getContext(), "Could not read the attachment", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 RequestBody Body = RequestBody.create(originalFile,
                         MediaType.parse(MainActivity.main.getContentResolver().getType(filesUri.get(i))));
@@ -497,8 +510,8 @@ public class CreateTaskFragment extends Fragment {
     }
 
     /**
-     * Copies the content behind a Uri into a file named by the current millisecond time, so two
-     * copies made within the same millisecond would share a name. Returns null when there is no
+     * Copies the content behind a Uri into a file whose name starts with the current millisecond
+     * time and is made unique, so each copy gets its own file. Returns null when there is no
      * resolver or stream, or on any IOException.
      */
     public static File createCopyAndReturnRealPath(Context context, Uri uri) {
@@ -506,26 +519,24 @@ public class CreateTaskFragment extends Fragment {
         if (contentResolver == null)
             return null;
 
-        // Create file path inside app's data dir
-        String filePath = context.getApplicationInfo().dataDir + File.separator
-                + System.currentTimeMillis();
-        File file = new File(filePath);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null)
                 return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream; stopping on any result of 0 or less ends the copy.
-            while ((len=inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            // Create file inside app's data dir
+            File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), "",
+                    new File(context.getApplicationInfo().dataDir));
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream; stopping on any result of 0 or less ends the copy.
+                while ((len=inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
+            return file;
         } catch (IOException ignore) {
             return null;
         }
-        return file;
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalrilia.dsr.MainActivity;
 import com.zalrilia.dsr.Models.GetEventModel;
 import com.zalrilia.dsr.Models.MeetingModel;
 import com.zalrilia.dsr.Models.MeetingResponseModel;
@@ -73,6 +74,8 @@ public class MonthlyMeetingFragment extends Fragment {
         ServerCalls.getInstance().GetAllEvents(model, new ServerCalls.OnEventResult() {
             @Override
             public void onSuccess(MeetingResponseModel response) {
+                // The user may have left the screen before the answer came; its view is gone then.
+                if (getView() == null) return;
                 binding.loading.setVisibility(View.GONE);
                 // With null data the spinner is hidden but the placeholder view stays in place.
                 if (response.getData() != null) {
@@ -83,7 +86,8 @@ public class MonthlyMeetingFragment extends Fragment {
             @Override
             public void onFailed(int statusCode, String errorBody) {
                 binding.loading.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), errorBody, Toast.LENGTH_SHORT).show();
+                // The fragment may be detached by now, so the toast uses the main activity.
+                Toast.makeText(MainActivity.main, errorBody, Toast.LENGTH_SHORT).show();
             }
         });
 

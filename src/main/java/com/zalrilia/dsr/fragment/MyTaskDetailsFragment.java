@@ -275,12 +275,13 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
 
         //region Positive Button Listener
         Positive.setOnClickListener(view -> {
-            // Disabled at once so a double tap cannot submit twice; it is enabled again only when
-            // validation fails.
+            // Disabled at once so a double tap cannot submit twice; it is enabled again when
+            // validation fails or the save does not go through.
             Positive.setEnabled(false);
 
-            // Submission needs both a real status, not the placeholder, and a non-empty comment.
-            if (Status.getSelectedItemPosition() != 0 && !Comments.getText().toString().isEmpty())
+            // Submission needs both a real status, not the placeholder, and a non-empty comment;
+            // the position is -1 when no statuses loaded.
+            if (Status.getSelectedItemPosition() > 0 && !Comments.getText().toString().isEmpty())
                 SubmitTask(String.valueOf(model.getId()), Comments.getText().toString(), status);
             else {
                 Positive.setEnabled(true);
@@ -296,13 +297,14 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
         // keeps isShowing in step.
         alertC.setCancelable(false);
 
-        // Guards against stacking a second status dialog while one is open; isShowing is reset
-        // only by the Negative button.
+        // Guards against stacking a second status dialog while one is open; isShowing is reset by
+        // the Negative button and by a successful submit. A new dialog starts with no attachments.
         if (!isShowing) {
             alertDialog = alertC.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             alertDialog.show();
             isShowing = true;
+            filesUri.clear();
         }
         Negative.setOnClickListener(view -> {
             alertDialog.dismiss();
@@ -330,6 +332,13 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                     file = createCopyAndReturnRealPath(MainActivity.main, filesUri.get(i));
                 else
                     file = FileUtils.getFile(MainActivity.main, filesUri.get(i));
+                if (file == null) {
+                    // The picked file could not be read: nothing is sent, and the dialog stays.
+                    PD.dismiss();
+                    alertDialog.findViewById(R.id.Positive).setEnabled(true);
+                    Toast.makeText(getContext(), "Could not read the attachment", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The part's media type comes from the ContentResolver for the original Uri, not
                 // from the copied file, which has no extension.
                 RequestBody reqFile = RequestBody.create(MediaType.parse(MainActivity.main.getContentResolver().getType(filesUri.get(i))), file);
@@ -350,6 +359,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                     // The status dialog is closed only on success; on an error response or a
                     // failed call it stays open for another try.
                     alertDialog.dismiss();
+                    isShowing = false;
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Success", response.getMessages(), "-", "Ok", "status.json", MainActivity.main.getResources().getColor(R.color.green_900), -1, true, new AppController.OnPopupResult() {
                         @Override
                         public void onPositive() {
@@ -364,6 +374,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                     });
                 } else {
                     PD.dismiss();
+                    alertDialog.findViewById(R.id.Positive).setEnabled(true);
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", response.getMessages(), "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
                         @Override
                         public void onPositive() {
@@ -381,6 +392,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
             @Override
             public void onFailed(int code, String message) {
                 PD.dismiss();
+                alertDialog.findViewById(R.id.Positive).setEnabled(true);
                 AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", message, "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
                     @Override
                     public void onPositive() {
@@ -440,10 +452,8 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
 
     public void OpenFileDialog() {
 
-        // Each new pick replaces the earlier selection rather than adding to it, so the files sent
-        // are always those of the most recent pick.
-        filesUri.clear();
-
+        // Each new pick replaces the earlier selection once it arrives, so the files sent are
+        // always those of the most recent accepted pick; a cancelled or refused pick keeps them.
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -471,6 +481,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                                 Toast.makeText(getContext(), "Maximum files allowed are 3, please manage accordingly",
                                         Toast.LENGTH_SHORT).show();
                             } else {
+                                filesUri.clear();
                                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                                     Uri mImageUri = data.getClipData().getItemAt(i).getUri();
                                     File file = FileUtils.getFile(MainActivity.main, mImageUri);
@@ -485,6 +496,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                             Uri mImageUri = data.getData();
                             File file = FileUtils.getFile(MainActivity.main, mImageUri);
                             System.out.println("image = " + file.getAbsolutePath());
+                            filesUri.clear();
                             filesUri.add(mImageUri);
                             attachText.setText("1");
                         }
@@ -494,34 +506,33 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
     );
 
     /**
-     * Streams the Uri's content into a new file under the app's data dir, named by the current
-     * time in milliseconds. Returns null when there is no resolver, the stream cannot be opened,
-     * or any read or write fails.
+     * Streams the Uri's content into a new file under the app's data dir, whose name starts with
+     * the current time in milliseconds and is made unique. Returns null when there is no resolver,
+     * the stream cannot be opened, or any read or write fails.
      */
     public static File createCopyAndReturnRealPath(Context context, Uri uri) {
         final ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null)
             return null;
 
-        // Create file path inside app's data dir
-        String filePath = context.getApplicationInfo().dataDir + File.separator + System.currentTimeMillis();
-        File file = new File(filePath);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null)
                 return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream; the loop copies in 1024-byte chunks until then.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            // Create file inside app's data dir
+            File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), "",
+                    new File(context.getApplicationInfo().dataDir));
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream; the loop copies in 1024-byte chunks until then.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
+            return file;
         } catch (IOException ignore) {
             return null;
         }
-        return file;
     }
 
 }

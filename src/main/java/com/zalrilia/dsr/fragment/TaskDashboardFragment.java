@@ -211,7 +211,7 @@ public class TaskDashboardFragment extends Fragment {
 
     /**
      * Callbacks write to binding directly, so a response that arrives after the view is gone can
-     * reach a stale binding.
+     * reach a stale binding; their toasts use the main activity, as the fragment may be detached.
      */
     void GetData() {
         ServerCalls.getInstance().GetCountData(new ServerCalls.OnCountDataResult() {
@@ -233,13 +233,13 @@ public class TaskDashboardFragment extends Fragment {
 
 
                 } else {
-                    Toast.makeText(getContext(), response.getMessages(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.main, response.getMessages(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String message) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.main, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

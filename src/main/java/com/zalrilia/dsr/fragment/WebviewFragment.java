@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 /**
  * Full-screen WebView for the task site; the fragment publishes itself in a static field so other
- * code can reach the current instance.
+ * code can reach the current instance while its view exists.
  */
 public class WebviewFragment extends Fragment {
 
@@ -112,6 +112,15 @@ public class WebviewFragment extends Fragment {
         // uses them.
         webView.loadUrl(url);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static field must not keep a dead view, and the activity with it, reachable.
+        if (webviewFragment == this) {
+            webviewFragment = null;
+        }
     }
 
 

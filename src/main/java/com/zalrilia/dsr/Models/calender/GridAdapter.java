@@ -73,12 +73,14 @@ public class GridAdapter extends ArrayAdapter {
         }
 
 
-        // Cells outside the month of currentDate are faded. A recycled view keeps any alpha or
-        // colour set earlier, since neither is reset here.
+        // Cells outside the month of currentDate are faded; both branches set the alpha and the
+        // colour, since a recycled view keeps those it had.
         if (displayMonth == currentMonth && displayYear == currentYear) {
+            convertView.setAlpha(1f);
             convertView.setBackgroundColor(Color.parseColor("#F5F5F5"));
         } else {
             convertView.setAlpha(0.4f);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         TextView cellNumber = convertView.findViewById(R.id.calendar_date_id);
@@ -95,10 +97,9 @@ public class GridAdapter extends ArrayAdapter {
         mainLayout = convertView.findViewById(R.id.mainLayout);
 
 
-        // Highlights the cell whose day matches currentDay, when the device's current month equals
-        // currentMonth. The year is not compared, so the same date in a padding month of another
-        // year also qualifies.
-        if (Calendar.getInstance().get(Calendar.MONTH) + 1 == currentMonth && dayValue == currentDay) {
+        // Highlights the cell of today's date, compared by the cell's own day, month and year.
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.YEAR) == displayYear && today.get(Calendar.MONTH) + 1 == displayMonth && dayValue == today.get(Calendar.DAY_OF_MONTH)) {
             cellNumber.setTextColor(Color.parseColor("#FFFFFF"));
             convertView.setBackgroundColor(Color.parseColor("#3F8BEF"));
         }
@@ -121,16 +122,17 @@ public class GridAdapter extends ArrayAdapter {
             }
 
 
-            // If parsing failed, eventDate is null and the exception is caught, so eventCalendar
-            // keeps the previous meeting's date and that date is compared again.
+            // If parsing failed, eventDate is null and the meeting is skipped, so eventCalendar
+            // never counts the previous meeting's date again.
             try {
                 eventCalendar.setTime(eventDate);
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                continue;
             }
 
-            // Matches by day and month only, so a meeting a year apart lands on the same cell.
-            if (dayValue == eventCalendar.get(Calendar.DAY_OF_MONTH) && displayMonth == eventCalendar.get(Calendar.MONTH) + 1) {
+            if (dayValue == eventCalendar.get(Calendar.DAY_OF_MONTH) && displayMonth == eventCalendar.get(Calendar.MONTH) + 1
+                    && displayYear == eventCalendar.get(Calendar.YEAR)) {
                 try {
                     event_wrapper.setVisibility(View.VISIBLE);
                     // The indicator's existing text must be an integer; each matching meeting adds
@@ -142,8 +144,6 @@ public class GridAdapter extends ArrayAdapter {
                     e.printStackTrace();
                     event_wrapper.setVisibility(View.GONE);
                 }
-                // Called once per match while the view is being built.
-                notifyDataSetChanged();
 
             }
 

@@ -73,8 +73,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Each bind overwrites the shared fields. Only the day number and the hidden event wrapper
-        // are applied to the holder.
+        // Each bind overwrites the shared fields and styles the holder from them.
         mDate = (Date) monthlyDates.get(position);
          dateCal = Calendar.getInstance();
         dateCal.setTime(mDate);
@@ -90,6 +89,23 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
         holder.cellNumber.setText(String.valueOf(dayValue));
         holder.event_wrapper.setVisibility(View.INVISIBLE);
 
+        // Cells outside the month of currentDate are faded; both branches set the alpha and the
+        // colour, since a recycled holder keeps those it had.
+        if (displayMonth == currentMonth && displayYear == currentYear) {
+            holder.itemView.setAlpha(1f);
+            holder.itemView.setBackgroundColor(Color.parseColor("#F5F5F5"));
+        } else {
+            holder.itemView.setAlpha(0.4f);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+        }
+
+
+        // Same today highlight as GridAdapter, by the cell's own day, month and year.
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.YEAR) == displayYear && today.get(Calendar.MONTH) + 1 == displayMonth && dayValue == today.get(Calendar.DAY_OF_MONTH)) {
+            holder.cellNumber.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.itemView.setBackgroundColor(Color.parseColor("#3F8BEF"));
+        }
     }
 
     @Override
@@ -111,22 +127,6 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
             eventIndicator = view.findViewById(R.id.event_id);
             event_wrapper  =  view.findViewById(R.id.event_wrapper);
             mainLayout = view.findViewById(R.id.mainLayout);
-            // Runs when the holder is created, before any bind for it. The month fields therefore
-            // hold the last bound position's values, or zero on the very first holder, where zero
-            // never equals a real month value of at least 1.
-            if (displayMonth == currentMonth && displayYear == currentYear) {
-                view.setBackgroundColor(Color.parseColor("#F5F5F5"));
-            } else {
-                view.setAlpha(0.4f);
-            }
-
-
-            // Same today highlight as GridAdapter, but evaluated at holder creation, so it
-            // reflects whichever position was bound last rather than this holder's date.
-            if (Calendar.getInstance().get(Calendar.MONTH) + 1 == currentMonth && dayValue == currentDay) {
-                cellNumber.setTextColor(Color.parseColor("#FFFFFF"));
-                view.setBackgroundColor(Color.parseColor("#3F8BEF"));
-            }
 
         mainLayout.setOnClickListener(v -> {
             }
