@@ -66,10 +66,10 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             Forward = view.findViewById(R.id.Forward);
 
             // A tap while the row is being removed or refiltered has no position, and does nothing.
-            Update.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
-            Download.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
-            Details.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDetailsSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
-            Forward.setOnClickListener(v -> { if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) listener.onForwardSelected(listItemsFiltered.get(getBindingAdapterPosition()), getBindingAdapterPosition()); });
+            Update.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistSelected(listItemsFiltered.get(position), position); });
+            Download.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(position), position); });
+            Details.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDetailsSelected(listItemsFiltered.get(position), position); });
+            Forward.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onForwardSelected(listItemsFiltered.get(position), position); });
         }
     }
 

@@ -54,7 +54,7 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
             AttachmentsLayout = view.findViewById(R.id.AttachmentsLayout);
             Download = view.findViewById(R.id.Download);
             // A tap while the row is being removed or refiltered has no position, and does nothing.
-            Download.setOnClickListener(v -> { if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(getAdapterPosition()), getAdapterPosition()); });
+            Download.setOnClickListener(v -> { int position = getAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(position), position); });
         }
     }
 
