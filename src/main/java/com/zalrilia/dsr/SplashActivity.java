@@ -43,12 +43,12 @@ public class SplashActivity extends MerlinActivity implements Connectable, Disco
         pref = new SharedPref(getApplicationContext());
         loggedIn = pref.CheckLoggedIn();
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(this::abc, 1500);
+        handler.postDelayed(this::checkPermissions, 1500);
 
 
     }
 
-    void abc() {
+    void checkPermissions() {
         String rationale = "Please provide permissions important to run this app...";
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
@@ -67,7 +67,7 @@ public class SplashActivity extends MerlinActivity implements Connectable, Disco
                         -1, false, new AppController.OnPopupResult() {
                             @Override
                             public void onPositive() {
-                                abc();
+                                checkPermissions();
                             }
 
                             @Override
