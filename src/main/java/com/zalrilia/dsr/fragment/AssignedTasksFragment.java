@@ -140,12 +140,12 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assigned_tasks, container, false);
-        RV = (RecyclerView) view.findViewById(R.id.recyclerView);
-        title = (TextView) view.findViewById(R.id.title);
-        loading = (RelativeLayout) view.findViewById(R.id.loading);
-        Back = (Button) view.findViewById(R.id.Back);
-        hfImage = (ImageView) view.findViewById(R.id.hfImage);
-        designationTitle = (TextView) view.findViewById(R.id.designationTitle);
+        RV = view.findViewById(R.id.recyclerView);
+        title = view.findViewById(R.id.title);
+        loading = view.findViewById(R.id.loading);
+        Back = view.findViewById(R.id.Back);
+        hfImage = view.findViewById(R.id.hfImage);
+        designationTitle = view.findViewById(R.id.designationTitle);
         PD = new ProgressDialog(MainActivity.main);
         createdBy = new SharedPref(getContext()).GetserverID();
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -565,7 +565,7 @@ public class CreateTaskFragment extends Fragment {
     boolean checkItem(String value) {
         boolean status = false;
         for (int i = 0; i < CcList.getCount(); i++) {
-            if (CcList.getItem(i).toString().equalsIgnoreCase(value)) status = true;
+            if (CcList.getItem(i).equalsIgnoreCase(value)) status = true;
         }
         return status;
     }

@@ -226,13 +226,13 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
 
         View view2 = inflater.inflate(R.layout.status_popup_layout, null);
 
-        TextView title = (TextView) view2.findViewById(R.id.title);
-        Spinner Status = (Spinner) view2.findViewById(R.id.Status);
-        EditText Comments = (EditText) view2.findViewById(R.id.Comments);
-        ImageButton Attachments = (ImageButton) view2.findViewById(R.id.Attachments);
-        Button Negative = (Button) view2.findViewById(R.id.Negative);
-        Button Positive = (Button) view2.findViewById(R.id.Positive);
-        attachText = (TextView) view2.findViewById(R.id.attachText);
+        TextView title = view2.findViewById(R.id.title);
+        Spinner Status = view2.findViewById(R.id.Status);
+        EditText Comments = view2.findViewById(R.id.Comments);
+        ImageButton Attachments = view2.findViewById(R.id.Attachments);
+        Button Negative = view2.findViewById(R.id.Negative);
+        Button Positive = view2.findViewById(R.id.Positive);
+        attachText = view2.findViewById(R.id.attachText);
 
         title.setText(model.getTitle());
 

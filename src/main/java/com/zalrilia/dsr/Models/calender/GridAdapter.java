@@ -57,7 +57,7 @@ public class GridAdapter extends ArrayAdapter {
 
         // Month and display values are 1-based after adding one, e.g. Calendar.MONTH 0 for January
         // gives 1.
-        Date mDate = (Date) monthlyDates.get(position);
+        Date mDate = monthlyDates.get(position);
         Calendar dateCal = Calendar.getInstance();
         dateCal.setTime(mDate);
         int dayValue = dateCal.get(Calendar.DAY_OF_MONTH);

@@ -74,7 +74,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
         // Each bind overwrites the shared fields and styles the holder from them.
-        mDate = (Date) monthlyDates.get(position);
+        mDate = monthlyDates.get(position);
          dateCal = Calendar.getInstance();
         dateCal.setTime(mDate);
          dayValue = dateCal.get(Calendar.DAY_OF_MONTH);
@@ -122,8 +122,8 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
 
         public MyViewHolder(View view){
             super(view);
-            cellNumber = (TextView) view.findViewById(R.id.calendar_date_id);
-            cardView = (CardView) view.findViewById(R.id.cardView);
+            cellNumber = view.findViewById(R.id.calendar_date_id);
+            cardView = view.findViewById(R.id.cardView);
             eventIndicator = view.findViewById(R.id.event_id);
             event_wrapper  =  view.findViewById(R.id.event_wrapper);
             mainLayout = view.findViewById(R.id.mainLayout);
