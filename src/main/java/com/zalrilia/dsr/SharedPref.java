@@ -15,12 +15,12 @@ public class SharedPref {
     }
 
     public void SaveKeyValue(String key, String Value) {
-        SharedPreferences.Editor prefs = _context.getSharedPreferences(SharedPrefileName, 0).edit();
+        SharedPreferences.Editor prefs = _context.getSharedPreferences(SharedPrefileName, Context.MODE_PRIVATE).edit();
         prefs.putString(key, Value).apply();
     }
 
     public String GetKeyValue(String key) {
-        SharedPreferences pref =_context.getSharedPreferences(SharedPrefileName, 0);
+        SharedPreferences pref =_context.getSharedPreferences(SharedPrefileName, Context.MODE_PRIVATE);
         return pref.getString(key,null);
     }
     public void SaveCredentials(String accessToken, String username, String password,String serverid,String FirstName)

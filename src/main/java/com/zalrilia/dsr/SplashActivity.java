@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.zalrilia.dsr.Models.AppResponse;
 import com.zalrilia.dsr.Models.LoginRequest;
 import com.zalrilia.dsr.Models.LoginResponse;
@@ -64,7 +65,7 @@ public class SplashActivity extends MerlinActivity implements Connectable, Disco
                 AppController.getInstance().PopupDialog(SplashActivity.this, SplashActivity.this.getLayoutInflater(),
                         "Warning", "App require write, location & camera permission to run normally.",
                         "Ok", "Deny", "alert.json", SplashActivity.this.getResources().getColor(R.color.red_800),
-                        -1, false, new AppController.OnPopupResult() {
+                        LottieDrawable.INFINITE, false, new AppController.OnPopupResult() {
                             @Override
                             public void onPositive() {
                                 checkPermissions();

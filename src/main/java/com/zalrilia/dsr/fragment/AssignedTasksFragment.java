@@ -44,6 +44,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.zalrilia.dsr.AppController;
 import com.zalrilia.dsr.MainActivity;
 import com.zalrilia.dsr.Models.GenericResponse;
@@ -428,7 +429,7 @@ Popup(item,position);
                     isShowing=false;
                     // On success the status dialog is closed, and dismissing the popup's negative
                     // action goes back one screen.
-                    AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Success",gson.getMessages(),"-","Ok","status.json",MainActivity.main.getResources().getColor(R.color.green_900),-1,true,new AppController.OnPopupResult(){
+                    AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Success",gson.getMessages(),"-","Ok","status.json",MainActivity.main.getResources().getColor(R.color.green_900),LottieDrawable.INFINITE,true,new AppController.OnPopupResult(){
                         @Override
                         public void onPositive() {
 
@@ -442,7 +443,7 @@ Popup(item,position);
                 }else{
                     PD.dismiss();
                     alertDialog.findViewById(R.id.Positive).setEnabled(true);
-                    AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",gson.getMessages(),"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),-1,true,new AppController.OnPopupResult(){
+                    AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",gson.getMessages(),"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),LottieDrawable.INFINITE,true,new AppController.OnPopupResult(){
                         @Override
                         public void onPositive() {
 
@@ -459,7 +460,7 @@ Popup(item,position);
             public void onFailed(int Code, String Message) {
                 PD.dismiss();
                 alertDialog.findViewById(R.id.Positive).setEnabled(true);
-                AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",Message,"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),-1,true,new AppController.OnPopupResult(){
+                AppController.getInstance().PopupDialog(getContext(),MainActivity.main.getLayoutInflater(),"Error",Message,"-","Ok","error.json",MainActivity.main.getResources().getColor(R.color.red_800),LottieDrawable.INFINITE,true,new AppController.OnPopupResult(){
                     @Override
                     public void onPositive() {
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.zalrilia.dsr.AppController;
 import com.zalrilia.dsr.MainActivity;
 import com.zalrilia.dsr.Models.AssignedResponse;
@@ -323,7 +324,7 @@ public class CreateMeetingFragment extends Fragment {
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
                             "Success", inst.getMessages(),
                             "-", "Ok",
-                            "status.json", MainActivity.main.getResources().getColor(R.color.green_900), -1, true, new AppController.OnPopupResult() {
+                            "status.json", MainActivity.main.getResources().getColor(R.color.green_900), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                                 @Override
                                 public void onPositive() {
 
@@ -342,7 +343,7 @@ public class CreateMeetingFragment extends Fragment {
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
                             "Error", inst.getMessages(),
                             "-", "Ok",
-                            "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
+                            "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                                 @Override
                                 public void onPositive() {
 
@@ -365,7 +366,7 @@ public class CreateMeetingFragment extends Fragment {
                 AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
                         "Error", _message,
                         "-", "Ok",
-                        "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
+                        "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                             @Override
                             public void onPositive() {
 

@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.google.gson.Gson;
 import com.zalrilia.dsr.AppController;
 import com.zalrilia.dsr.MainActivity;
@@ -385,7 +386,7 @@ public class CreateTaskFragment extends Fragment {
                 File originalFile = null;
                 // From API 28 the file is copied through the ContentResolver into the app's data
                 // directory and not resolved to a path.
-                if (Build.VERSION.SDK_INT>=28){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                     originalFile = createCopyAndReturnRealPath(MainActivity.main, filesUri.get(i));
                 }else{
                     originalFile = FileUtils.getFile(MainActivity.main, filesUri.get(i));
@@ -432,7 +433,7 @@ public class CreateTaskFragment extends Fragment {
                             "Ok",
                             "status.json",
                             MainActivity.main.getResources().getColor(R.color.green_900),
-                            -1,
+                            LottieDrawable.INFINITE,
                             true,
                             new AppController.OnPopupResult() {
                                 @Override
@@ -460,7 +461,7 @@ public class CreateTaskFragment extends Fragment {
                             "Ok",
                             "error.json",
                             MainActivity.main.getResources().getColor(R.color.red_800),
-                            -1,
+                            LottieDrawable.INFINITE,
                             true,
                             new AppController.OnPopupResult() {
                                 @Override
@@ -490,7 +491,7 @@ public class CreateTaskFragment extends Fragment {
                         "Ok",
                         "error.json",
                         MainActivity.main.getResources().getColor(R.color.red_800),
-                        -1,
+                        LottieDrawable.INFINITE,
                         true,
                         new AppController.OnPopupResult() {
                             @Override

@@ -8,6 +8,7 @@ import android.app.SearchManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -36,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.zalrilia.dsr.AppController;
 import com.zalrilia.dsr.MainActivity;
 import com.zalrilia.dsr.Models.GenericResponse;
@@ -168,7 +170,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
         File dir = null;
         // API 30 and above places the folder under the public Downloads directory; older versions
         // place it at the external storage root.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     + "/" + FolderName + "." + extension);
         } else {
@@ -301,7 +303,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
         // the Negative button and by a successful submit. A new dialog starts with no attachments.
         if (!isShowing) {
             alertDialog = alertC.create();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             isShowing = true;
             filesUri.clear();
@@ -360,7 +362,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                     // failed call it stays open for another try.
                     alertDialog.dismiss();
                     isShowing = false;
-                    AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Success", response.getMessages(), "-", "Ok", "status.json", MainActivity.main.getResources().getColor(R.color.green_900), -1, true, new AppController.OnPopupResult() {
+                    AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Success", response.getMessages(), "-", "Ok", "status.json", MainActivity.main.getResources().getColor(R.color.green_900), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                         @Override
                         public void onPositive() {
 
@@ -375,7 +377,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
                 } else {
                     PD.dismiss();
                     alertDialog.findViewById(R.id.Positive).setEnabled(true);
-                    AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", response.getMessages(), "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
+                    AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", response.getMessages(), "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                         @Override
                         public void onPositive() {
 
@@ -393,7 +395,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
             public void onFailed(int code, String message) {
                 PD.dismiss();
                 alertDialog.findViewById(R.id.Positive).setEnabled(true);
-                AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", message, "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), -1, true, new AppController.OnPopupResult() {
+                AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(), "Error", message, "-", "Ok", "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                     @Override
                     public void onPositive() {
 
