@@ -319,8 +319,8 @@ Popup(item,position);
 
 
         }
-        ArrayAdapter<String> ArrayAdapter2 = new ArrayAdapter(MainActivity.main,  android.R.layout.simple_spinner_dropdown_item, list);
-        Status.setAdapter(ArrayAdapter2);
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter(MainActivity.main,  android.R.layout.simple_spinner_dropdown_item, list);
+        Status.setAdapter(statusAdapter);
 
 
         Attachments.setOnClickListener((view -> {

@@ -137,7 +137,7 @@ public class CreateMeetingFragment extends Fragment {
 
         binding.Organizer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 int pos;
                 pos = binding.Organizer.getSelectedItemPosition();
 
@@ -153,7 +153,7 @@ public class CreateMeetingFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -167,9 +167,9 @@ public class CreateMeetingFragment extends Fragment {
         // The date is chosen first; the time dialog opens only after a date is picked, so
         // cancelling either dialog leaves the earlier value unchanged. Both dialogs open at the
         // current date and time, not the previously picked value.
-        new DatePickerDialog(getContext(), (__view, year, monthOfYear, dayOfMonth) -> {
+        new DatePickerDialog(getContext(), (datePicker, year, monthOfYear, dayOfMonth) -> {
             date.set(year, monthOfYear, dayOfMonth);
-            new TimePickerDialog(getContext(), (_view, hourOfDay, minute) -> {
+            new TimePickerDialog(getContext(), (timePicker, hourOfDay, minute) -> {
                 date.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 date.set(Calendar.MINUTE, minute);
 
@@ -241,23 +241,23 @@ public class CreateMeetingFragment extends Fragment {
         participantsList = new ArrayList<>();
         ServerCalls.getInstance().getParticipants(new ServerCalls.OnAssignedResult() {
             @Override
-            public void onSuccess(AssignedResponse listModelList) {
+            public void onSuccess(AssignedResponse response) {
                 // The user may have left the screen before the answer came; its view is gone then.
                 if (getView() == null) return;
                 // An exception flag in the response takes precedence: its messages are shown, and
                 // the spinners are left without adapters.
-                if (!listModelList.getIsException()) {
+                if (!response.getIsException()) {
 
                     // Null and empty data are treated the same way. Nothing is bound in either
                     // case, so neither participants nor an organizer can be chosen.
-                    if (listModelList.getData() == null || listModelList.getData().size() == 0){
+                    if (response.getData() == null || response.getData().size() == 0){
                         Toast.makeText(MainActivity.main, "No Participant Found!", Toast.LENGTH_LONG).show();
                     }
                     else{
                         // Results are appended to the list reset above; the adapter loop below
                         // depends on the same order to keep spinner positions matched to
                         // participantsList indices.
-                        participantsList.addAll(listModelList.getData());
+                        participantsList.addAll(response.getData());
                         plist = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
 
                         for (int i = 0; i < participantsList.size(); i++)
@@ -283,13 +283,13 @@ public class CreateMeetingFragment extends Fragment {
                     }
 
                 } else {
-                    Toast.makeText(MainActivity.main, listModelList.getMessages(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.main, response.getMessages(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void onFailed(int statusCode, String _message) {
-                Toast.makeText(MainActivity.main, _message, Toast.LENGTH_LONG).show();
+            public void onFailed(int statusCode, String message) {
+                Toast.makeText(MainActivity.main, message, Toast.LENGTH_LONG).show();
             }
 
         });
@@ -316,13 +316,13 @@ public class CreateMeetingFragment extends Fragment {
 
         ServerCalls.getInstance().AddEvent(data, new ServerCalls.OnGenericResult() {
             @Override
-            public void onSuccess(GenericResponse inst) {
+            public void onSuccess(GenericResponse response) {
                 // Save is re-enabled on any server reply, including a successful one.
                 binding.Save.setEnabled(true);
-                if (!inst.getIsException()) {
+                if (!response.getIsException()) {
                     PD.dismiss();
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
-                            "Success", inst.getMessages(),
+                            "Success", response.getMessages(),
                             "-", "Ok",
                             "status.json", MainActivity.main.getResources().getColor(R.color.green_900), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                                 @Override
@@ -341,7 +341,7 @@ public class CreateMeetingFragment extends Fragment {
                 else{
                     PD.dismiss();
                     AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
-                            "Error", inst.getMessages(),
+                            "Error", response.getMessages(),
                             "-", "Ok",
                             "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                                 @Override
@@ -358,13 +358,13 @@ public class CreateMeetingFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(int statusCode, String _message) {
+            public void onFailed(int statusCode, String message) {
                 // The progress dialog is dismissed before the error popup, so the two are never
                 // shown together.
                 PD.dismiss();
                 binding.Save.setEnabled(true);
                 AppController.getInstance().PopupDialog(getContext(), MainActivity.main.getLayoutInflater(),
-                        "Error", _message,
+                        "Error", message,
                         "-", "Ok",
                         "error.json", MainActivity.main.getResources().getColor(R.color.red_800), LottieDrawable.INFINITE, true, new AppController.OnPopupResult() {
                             @Override

@@ -240,14 +240,14 @@ public class CreateTaskFragment extends Fragment {
     public void OpenFileDialog() {
         // Each new pick replaces the earlier attachments once it arrives; a cancelled or refused pick
         // keeps them.
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // Multiple selection is requested, but the result handler also accepts a single-item
         // result.
-        i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        i.setType("*/*");
-        Intent m = Intent.createChooser(i, "Attach file");
-        activityResultLauncher.launch(m);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        intent.setType("*/*");
+        Intent chooser = Intent.createChooser(intent, "Attach file");
+        activityResultLauncher.launch(chooser);
     }
 
     /**
@@ -404,7 +404,7 @@ public class CreateTaskFragment extends Fragment {
             }
         }
 
-        RequestBody rTile = RequestBody.create(TitleValue, MediaType.parse("text/plain"));
+        RequestBody rTitle = RequestBody.create(TitleValue, MediaType.parse("text/plain"));
         RequestBody rDescription = RequestBody.create(DescriptionValue, MediaType.parse("text/plain"));
         // The task type is always sent as an empty string, and the task id as a constant "1".
         RequestBody rTaskType = RequestBody.create("", MediaType.parse("text/plain"));
@@ -418,7 +418,7 @@ public class CreateTaskFragment extends Fragment {
         RequestBody rTasksCc = RequestBody.create(new Gson().toJson(SelectedCCList), MediaType.parse("text/plain"));
         RequestBody rDailyWorkId = RequestBody.create(id == null ? "0":id, MediaType.parse("text/plain"));
 
-        ServerCalls.getInstance().SaveTask(files, rTile, rDescription, rTaskType, rCreatedBy, rDueDate, rTaskId, rPriority, rAssignToValue, rTasksCc, rDailyWorkId, new ServerCalls.OnGenericResult() {
+        ServerCalls.getInstance().SaveTask(files, rTitle, rDescription, rTaskType, rCreatedBy, rDueDate, rTaskId, rPriority, rAssignToValue, rTasksCc, rDailyWorkId, new ServerCalls.OnGenericResult() {
             @Override
             public void onSuccess(GenericResponse response) {
                 binding.Save.setEnabled(true);

@@ -221,20 +221,20 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
     }
 
     void Popup(TaskModel model, int position) {
-        AlertDialog.Builder alertC = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View view2 = inflater.inflate(R.layout.status_popup_layout, null);
+        View dialogView = inflater.inflate(R.layout.status_popup_layout, null);
 
-        TextView title = view2.findViewById(R.id.title);
-        Spinner Status = view2.findViewById(R.id.Status);
-        EditText Comments = view2.findViewById(R.id.Comments);
-        ImageButton Attachments = view2.findViewById(R.id.Attachments);
-        Button Negative = view2.findViewById(R.id.Negative);
-        Button Positive = view2.findViewById(R.id.Positive);
-        attachText = view2.findViewById(R.id.attachText);
+        TextView title = dialogView.findViewById(R.id.title);
+        Spinner Status = dialogView.findViewById(R.id.Status);
+        EditText Comments = dialogView.findViewById(R.id.Comments);
+        ImageButton Attachments = dialogView.findViewById(R.id.Attachments);
+        Button Negative = dialogView.findViewById(R.id.Negative);
+        Button Positive = dialogView.findViewById(R.id.Positive);
+        attachText = dialogView.findViewById(R.id.attachText);
 
         title.setText(model.getTitle());
 
@@ -294,15 +294,15 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
 
         //endregion
 
-        alertC.setView(view2);
+        builder.setView(dialogView);
         // Not cancelable, so the dialog closes only through Negative or a successful submit, which
         // keeps isShowing in step.
-        alertC.setCancelable(false);
+        builder.setCancelable(false);
 
         // Guards against stacking a second status dialog while one is open; isShowing is reset by
         // the Negative button and by a successful submit. A new dialog starts with no attachments.
         if (!isShowing) {
-            alertDialog = alertC.create();
+            alertDialog = builder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             isShowing = true;

@@ -134,8 +134,8 @@ public class TaskDashboardFragment extends Fragment {
         ArrayAdapter<String> AssignToAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, userArray);
         AssignTo.setAdapter(AssignToAdapter);
 
-        ArrayAdapter<String> PrioritytAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, priorityArray);
-        Priority.setAdapter(PrioritytAdapter);
+        ArrayAdapter<String> PriorityAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, priorityArray);
+        Priority.setAdapter(PriorityAdapter);
 
         posBtn.setOnClickListener(v -> {
             // Position 0 in both spinners is the prompt entry, so it counts as no selection.
