@@ -97,8 +97,8 @@ public class MyMeetingAdapter extends RecyclerView.Adapter<MyMeetingAdapter.MyVi
     private void setBubbleAnimation(View viewToAnimate) {
         Animation bounce = AnimationUtils.loadAnimation(context, R.anim.bubble_animation);
         // Use bounce interpolator with amplitude 0.1 and frequency 5
-        MyBounceInterpolator offset = new MyBounceInterpolator(0.1, 5);
-        bounce.setInterpolator(offset);
+        MyBounceInterpolator interpolator = new MyBounceInterpolator(0.1, 5);
+        bounce.setInterpolator(interpolator);
         viewToAnimate.startAnimation(bounce);
     }
 

@@ -66,9 +66,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
             Forward = view.findViewById(R.id.Forward);
 
             // A tap while the row is being removed or refiltered has no position, and does nothing.
-            Update.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistSelected(listItemsFiltered.get(position), position); });
-            Download.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(position), position); });
-            Details.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDetailsSelected(listItemsFiltered.get(position), position); });
+            Update.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onTaskSelected(listItemsFiltered.get(position), position); });
+            Download.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onTaskDownloadSelected(listItemsFiltered.get(position), position); });
+            Details.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onTaskDetailsSelected(listItemsFiltered.get(position), position); });
             Forward.setOnClickListener(v -> { int position = getBindingAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onForwardSelected(listItemsFiltered.get(position), position); });
         }
     }
@@ -148,17 +148,17 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
     private void setBubbleAnimation(View viewToAnimate) {
         Animation bounce = AnimationUtils.loadAnimation(context, R.anim.bubble_animation);
         // Use bounce interpolator with amplitude 0.1 and frequency 5
-        MyBounceInterpolator offset = new MyBounceInterpolator(0.1, 5);
-        bounce.setInterpolator(offset);
+        MyBounceInterpolator interpolator = new MyBounceInterpolator(0.1, 5);
+        bounce.setInterpolator(interpolator);
         viewToAnimate.startAnimation(bounce);
     }
 
     public interface TaskAdapterListener {
-        public void onChecklistDownloadSelected(TaskModel item, int pos);
+        public void onTaskDownloadSelected(TaskModel item, int pos);
 
-        public void onChecklistDetailsSelected(TaskModel item, int pos);
+        public void onTaskDetailsSelected(TaskModel item, int pos);
 
-        public void onChecklistSelected(TaskModel item, int pos);
+        public void onTaskSelected(TaskModel item, int pos);
 
         public void onForwardSelected(TaskModel item, int pos);
     }

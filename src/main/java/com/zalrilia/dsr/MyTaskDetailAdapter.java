@@ -54,7 +54,7 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
             AttachmentsLayout = view.findViewById(R.id.AttachmentsLayout);
             Download = view.findViewById(R.id.Download);
             // A tap while the row is being removed or refiltered has no position, and does nothing.
-            Download.setOnClickListener(v -> { int position = getAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onChecklistDownloadSelected(listItemsFiltered.get(position), position); });
+            Download.setOnClickListener(v -> { int position = getAdapterPosition(); if (position != RecyclerView.NO_POSITION) listener.onTaskDownloadSelected(listItemsFiltered.get(position), position); });
         }
     }
 
@@ -127,14 +127,14 @@ public class MyTaskDetailAdapter extends RecyclerView.Adapter<MyTaskDetailAdapte
     private void setBubbleAnimation(View viewToAnimate) {
         Animation bounce = AnimationUtils.loadAnimation(context, R.anim.bubble_animation);
         // Use bounce interpolator with amplitude 0.1 and frequency 5
-        MyBounceInterpolator offset = new MyBounceInterpolator(0.1, 5);
-        bounce.setInterpolator(offset);
+        MyBounceInterpolator interpolator = new MyBounceInterpolator(0.1, 5);
+        bounce.setInterpolator(interpolator);
         viewToAnimate.startAnimation(bounce);
     }
 
     public interface TaskAdapterListener {
-        public void onChecklistDownloadSelected(TaskModel item, int pos);
+        public void onTaskDownloadSelected(TaskModel item, int pos);
 
-        public void onChecklistSelected(TaskModel item, int pos);
+        public void onTaskSelected(TaskModel item, int pos);
     }
 }

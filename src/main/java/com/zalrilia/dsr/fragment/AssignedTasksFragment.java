@@ -254,12 +254,12 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
     }
 
     @Override
-    public void onChecklistSelected(TaskModel item, int position) {
+    public void onTaskSelected(TaskModel item, int position) {
 Popup(item,position);
     }
 
     @Override
-    public void onChecklistDetailsSelected(TaskModel item, int position) {
+    public void onTaskDetailsSelected(TaskModel item, int position) {
         Bundle bundle =new Bundle();
 
         // The id is passed as a string argument, along with the title, to the details screen.
@@ -288,7 +288,7 @@ Popup(item,position);
 
 
     @SuppressLint("ResourceType")
-    void Popup(TaskModel checklist,int pos){
+    void Popup(TaskModel task,int pos){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -300,7 +300,7 @@ Popup(item,position);
         Button Negative=v.findViewById(R.id.Negative);
         Button Positive=v.findViewById(R.id.Positive);
         attachText =v.findViewById(R.id.attachText);
-        title.setText(checklist.getTitle());
+        title.setText(task.getTitle());
 
         // When no statuses have loaded, the array stays empty and the spinner shows no items.
         String[] list =new String[]{};
@@ -350,7 +350,7 @@ Popup(item,position);
             {
 
                 // spinner index 0 is the "Select Status" placeholder
-                SubmitTask(String.valueOf(checklist.getId()),Comments.getText().toString(),statusItems.get(Status.getSelectedItemPosition() - 1).getId());
+                SubmitTask(String.valueOf(task.getId()),Comments.getText().toString(),statusItems.get(Status.getSelectedItemPosition() - 1).getId());
 
             }
             else
@@ -600,7 +600,7 @@ Popup(item,position);
     }
 
     @Override
-    public void onChecklistDownloadSelected(TaskModel item, int position) {
+    public void onTaskDownloadSelected(TaskModel item, int position) {
         for (int i = 0;i<item.getAttachment().length;i++){
             // Every attachment of the task is queued as its own download. The title passed is the
             // file name up to its first dot, for example "report" for "report.mp4"; downloadVideo

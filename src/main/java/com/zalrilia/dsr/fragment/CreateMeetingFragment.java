@@ -97,7 +97,7 @@ public class CreateMeetingFragment extends Fragment {
             // request finishes.
             binding.Save.setEnabled(false);
             if(validate()){
-                SubmitTask();
+                SubmitMeeting();
             }
             else binding.Save.setEnabled(true);
         });
@@ -296,7 +296,7 @@ public class CreateMeetingFragment extends Fragment {
     }
 
 
-    void SubmitTask() {
+    void SubmitMeeting() {
         PD.setMessage("Saving Record, Please Wait...");
         PD.setCancelable(false);
         PD.show();

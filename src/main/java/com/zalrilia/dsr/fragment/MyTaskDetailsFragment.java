@@ -205,7 +205,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
     }
 
     @Override
-    public void onChecklistDownloadSelected(TaskModel model, int position) {
+    public void onTaskDownloadSelected(TaskModel model, int position) {
         // Each attachment starts its own download from the server's address; the name passed on is
         // the attachment path up to its first dot, and downloadVideo takes the extension from the
         // address.
@@ -216,7 +216,7 @@ public class MyTaskDetailsFragment extends Fragment implements MyTaskDetailAdapt
     }
 
     @Override
-    public void onChecklistSelected(TaskModel model, int position) {
+    public void onTaskSelected(TaskModel model, int position) {
         Popup(model, position);
     }
 

@@ -143,8 +143,8 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
      * Selection callbacks keyed by a TaskModel and its list position.
      */
     public interface TaskAdapterListener {
-        void onChecklistSelected(TaskModel checklistModel, int position);
-        void onChecklistDownloadSelected(TaskModel checklistModel, int position);
-        void onChecklistDetailsSelected(TaskModel checklistModel, int position);
+        void onTaskSelected(TaskModel taskModel, int position);
+        void onTaskDownloadSelected(TaskModel taskModel, int position);
+        void onTaskDetailsSelected(TaskModel taskModel, int position);
     }
 }
