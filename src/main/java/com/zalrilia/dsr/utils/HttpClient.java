@@ -53,26 +53,19 @@ public class HttpClient {
     public static String URL = System.getProperty("dsr.apps.url", "https://apps.example/api/");
 
 
-    private static Retrofit client;
-    private static Retrofit client2;
+    private static Retrofit appClient;
+    private static Retrofit linkClient;
 
     /**
      * Service for AppController.Link. The client is built once, so a later change to Link has no
      * effect until the process restarts.
      */
     public static HttpService getHttpService() {
-        if (client2 == null) {
-
-            // This client with its timeouts is never attached; the Retrofit below uses the builder
-            // with the logging interceptor, which keeps OkHttp's default timeouts.
-            OkHttpClient httpClient2 = new OkHttpClient.Builder()
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(100, TimeUnit.SECONDS)
-                    .build();
+        if (linkClient == null) {
 
             // Only fields marked with @Expose are serialised or read; model fields without the
             // annotation stay at their defaults.
-            Gson gson2 = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .excludeFieldsWithoutExposeAnnotation()
                     .setLenient()
                     .create();
@@ -86,15 +79,15 @@ public class HttpClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(loggingInterceptor);
-            client2 = new Retrofit.Builder()
+            linkClient = new Retrofit.Builder()
                     .client(httpClient.build())
                     .baseUrl(AppController.Link)
-                    .addConverterFactory(GsonConverterFactory.create(gson2))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
 
         // create() builds a new proxy on every call; only the Retrofit instance is cached.
-        return client2.create(HttpService.class);
+        return linkClient.create(HttpService.class);
     }
 
     /**
@@ -102,7 +95,7 @@ public class HttpClient {
      * logging.
      */
     public static HttpService getHttpAppService() {
-        if (client == null) {
+        if (appClient == null) {
 
             OkHttpClient httpClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
@@ -114,14 +107,14 @@ public class HttpClient {
                     .setLenient()
                     .create();
 
-            client = new Retrofit.Builder()
+            appClient = new Retrofit.Builder()
                     .client(httpClient)
                     .baseUrl(URL)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
 
-        return client.create(HttpService.class);
+        return appClient.create(HttpService.class);
     }
 
 
