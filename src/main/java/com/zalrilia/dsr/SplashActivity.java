@@ -152,8 +152,7 @@ public class SplashActivity extends MerlinActivity implements Connectable, Disco
             ServerCalls.getInstance().LogIn(request, new ServerCalls.OnLoginResult() {
                 @Override
                 public void onLoggedIn(LoginResponse response) {
-                    SharedPref newPref = new SharedPref(getApplicationContext());
-                    newPref.SaveCredentials(response.getToken(), pref.GetLoggedInUser(),
+                    pref.SaveCredentials(response.getToken(), pref.GetLoggedInUser(),
                             pref.GetLoggedInPassword(), response.getUser().getId(),
                             response.getUser().getFullName());
                     AppController.getInstance().UserRole = response.getUserrole();

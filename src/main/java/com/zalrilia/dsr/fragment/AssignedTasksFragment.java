@@ -331,7 +331,6 @@ Popup(item,position);
         Status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int item = Status.getSelectedItemPosition();
 
             }
 

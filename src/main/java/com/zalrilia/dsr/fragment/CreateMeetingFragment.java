@@ -138,8 +138,7 @@ public class CreateMeetingFragment extends Fragment {
         binding.Organizer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int pos;
-                pos = binding.Organizer.getSelectedItemPosition();
+                int pos = binding.Organizer.getSelectedItemPosition();
 
                 // Position 0 is the prompt entry, so picking it clears OrganizerValue and
                 // validate() will reject the form.

@@ -53,8 +53,7 @@ public class TaskDashboardFragment extends Fragment {
         // For the role that checkRole() approves, UserId stays null, and MoveNext then leaves
         // "UserId" out of the bundle.
         if (!AppController.getInstance().checkRole()) {
-            SharedPref sp = new SharedPref(getContext());
-            UserId = sp.GetserverID();
+            UserId = new SharedPref(getContext()).GetserverID();
         }
 
         fragmentManager = getParentFragmentManager();

@@ -59,7 +59,6 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.MyView
         this.currentDate = currentDate;
         this.context = context;
         AppController.MeetingsList = meetingList;
-        this.context = context;
     }
 
     @NonNull
