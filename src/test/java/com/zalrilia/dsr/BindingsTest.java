@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Each binding in databinding/ inflates its layout and finds every view it requires (issue 2).
+ * Each binding in databinding/ inflates its layout and finds every view it requires.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {

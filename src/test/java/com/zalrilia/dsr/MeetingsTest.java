@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The month calendar, a day's meetings and scheduling a meeting (issue 7).
+ * The month calendar, a day's meetings and scheduling a meeting.
  */
 public class MeetingsTest extends AppTest {
     private final LocalDate today = LocalDate.now();

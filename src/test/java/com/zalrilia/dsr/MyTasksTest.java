@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My tasks: the list, status updates, task history, downloads and search (issue 6).
+ * My tasks: the list, status updates, task history, downloads and search.
  */
 public class MyTasksTest extends AppTest {
     private final LocalDate nextWeek = LocalDate.now().plusWeeks(1);

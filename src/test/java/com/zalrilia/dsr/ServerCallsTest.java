@@ -9,7 +9,7 @@ import com.zalrilia.dsr.fragment.TaskDashboardFragment;
 import org.junit.Test;
 
 /**
- * The error path of the server calls that no screen's test takes (issue 3): an HTTP error status.
+ * The error path of the server calls that no screen's test takes: an HTTP error status.
  */
 public class ServerCallsTest extends AppTest {
 

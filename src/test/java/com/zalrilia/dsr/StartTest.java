@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The start, sign-in, the main screen and sign-out (issue 4).
+ * The start, sign-in, the main screen and sign-out.
  */
 public class StartTest extends AppTest {
 

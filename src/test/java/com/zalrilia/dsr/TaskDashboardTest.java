@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The task dashboard, its cards' lists, creating and forwarding a task (issue 5).
+ * The task dashboard, its cards' lists, creating and forwarding a task.
  */
 public class TaskDashboardTest extends AppTest {
     private final LocalDate today = LocalDate.now();
