@@ -155,7 +155,7 @@ public class AssignedTasksFragment extends Fragment implements  MyTaskAdapter.Ta
         fragmentManager = getFragmentManager();
         designationTitle.setText("My Tasks");
         setHasOptionsMenu(true);
-        Back.setOnClickListener((view1)->{
+        Back.setOnClickListener((v)->{
         MainActivity.main.onBackPressed();
         });
         // Nothing is loaded without internet access. The only way out of that dialog closes the
